@@ -132,8 +132,7 @@ public class WorldController {
 	public WorldItem IDtoWorldItem(ActionEvent event) {
 		MenuItem pickUpItem = (MenuItem) event.getSource();
 		String eventID = pickUpItem.getId();
-		WorldItem worldItem = idItemMap.get(eventID);
-		return worldItem;
+		return idItemMap.get(eventID);
 	}
 
 	/*

@@ -28,8 +28,7 @@ public class WorldItem {
 	 */
 	public Image checkItemImage(String currentLocation, int currentOrientation) {
 		if (currentLocation == itemPlace && currentOrientation == itemOrientation && itemHold != true) {
-			Image image = new Image(itemFilename);
-			return image;
+			return new Image(itemFilename);
 		}
 		else {
 			return null;

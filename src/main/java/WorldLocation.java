@@ -65,8 +65,7 @@ public class WorldLocation {
 	 * or null if there is none; used in enableGoForward in WorldController.
 	 */
 	public String checkNextLocation() {		
-		String nextLocation = placeToPlaceMap.get(place + orientation);
-		return nextLocation;
+		return placeToPlaceMap.get(place + orientation);
 	}  
 	
 	/*
@@ -78,8 +77,7 @@ public class WorldLocation {
     public String goForward(ActionEvent event) {
     	
     	place = placeToPlaceMap.get(place + orientation);
-		String newWorldView = place + orientation + ".jpg";
-		return newWorldView;
+		return place + orientation + ".jpg";
     }
       
 	/*
@@ -91,8 +89,7 @@ public class WorldLocation {
 		if (orientation == 0) {
 			orientation = 4;
 		}		
-		String newWorldView = place + orientation + ".jpg";
-		return newWorldView;	
+		return place + orientation + ".jpg";	
     }
 
 	/*
@@ -101,8 +98,7 @@ public class WorldLocation {
 	 */
     public String turnRight(ActionEvent event){   	
 		orientation =  orientation % 4+1; 		     
-		String newWorldView = place + orientation + ".jpg";
-		return newWorldView;	
+		return place + orientation + ".jpg";	
     }  
 
     /*
@@ -110,8 +106,7 @@ public class WorldLocation {
      * relevant orientation String
      */
     public String orientationToWord() {   	
-		String orientationName =  orientationNames.get(orientation);
-		return orientationName;
+		return orientationNames.get(orientation);
     }
 
 }

@@ -22,8 +22,7 @@ public class WorldMap {
 	 */
 	public Image checkMap() {
 		if (mapDisplay == true) {
-			Image image = new Image(mapFilename);
-			return image;
+			return new Image(mapFilename);
 		} else {
 			return null;
 		}
