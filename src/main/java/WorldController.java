@@ -63,7 +63,7 @@ public class WorldController {
 
 	private String startView = "startView.jpg";
 
-	private String locationName = "charlesStreet3.jpg";
+	private String worldView = "charlesStreet3.jpg";
 
 	private WorldLocation worldLocation = new WorldLocation("charlesStreet", 3);
 
@@ -103,7 +103,7 @@ public class WorldController {
 	 * goForward method in the worldLocation class
 	 */
     public void goForward(ActionEvent event) {
-    	locationName = worldLocation.goForward(event);
+    	worldView = worldLocation.goForward(event);
 		displayWorld();
     }
 
@@ -112,7 +112,7 @@ public class WorldController {
 	 * method in the worldLocation class
 	 */
     public void turnLeft(ActionEvent event) {
-    	locationName = worldLocation.turnLeft(event);
+    	worldView = worldLocation.turnLeft(event);
 		displayWorld();
     }
 
@@ -121,7 +121,7 @@ public class WorldController {
 	 * turnRight method in the worldLocation class
 	 */
     public void turnRight(ActionEvent event){
-    	locationName = worldLocation.turnRight(event);
+    	worldView = worldLocation.turnRight(event);
 		displayWorld();
     }
 
@@ -130,8 +130,8 @@ public class WorldController {
 	 * to ensure correct associated item actions take place
 	 */
 	public WorldItem IDtoWorldItem(ActionEvent event) {
-		MenuItem pickUpItem = (MenuItem) event.getSource();
-		String eventID = pickUpItem.getId();
+		MenuItem menuItem = (MenuItem) event.getSource();
+		String eventID = menuItem.getId();
 		return idItemMap.get(eventID);
 	}
 
@@ -172,7 +172,7 @@ public class WorldController {
 	 * Sets view of ImageView to view location
 	 */
 	public void displayWorldView() {
-		Image image = new Image(locationName);
+		Image image = new Image(worldView);
 		view.setImage(image);
 	}
 
